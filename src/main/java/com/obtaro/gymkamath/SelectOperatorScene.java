@@ -1,0 +1,108 @@
+package com.obtaro.gymkamath;
+
+import com.obtaro.gymkamath.config.Resource;
+import com.obtaro.util.IconTextButton;
+import com.obtaro.util.SpriteBackground;
+
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.text.Text;
+import org.anddev.andengine.input.touch.TouchEvent;
+
+/**
+ * Board of five operator buttons. A subclass overrides onSelectOperator to receive the chosen
+ * code.
+ */
+public class SelectOperatorScene extends Scene {
+	public static final String SELECT_OPERATOR_TITLE = "Select Operator";
+
+	public SelectOperatorScene() {
+
+		this.setBackgroundEnabled(false);
+
+		SpriteBackground selectBoard = new SpriteBackground(30f, 25f, Resource.selectOperatorBoardRegion);
+
+		Text lableSelectOp = new Text(208, 35, Resource.selectOperaFont, SELECT_OPERATOR_TITLE);
+
+		selectBoard.attachChild(lableSelectOp);
+
+		IconTextButton additionBtn = new IconTextButton(126, 110, Resource.additionRegion, Resource.selectOperaFont, "Plus") {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				// Selection fires only on release, so a press and hold sends one code. Every
+				// event, including down and move, still goes on to super.
+				if (pSceneTouchEvent.isActionUp()) {
+					onSelectOperator(0);
+				}
+
+				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+			}
+		};
+
+		IconTextButton substractionBtn = new IconTextButton(410, 110, Resource.subtractionRegion, Resource.selectOperaFont, "Minus") {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionUp()) {
+					onSelectOperator(1);
+				}
+
+				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+			}
+		};
+
+		IconTextButton multiplicationBtn = new IconTextButton(126, 210, Resource.multiplicationRegion, Resource.selectOperaFont, "Multiply") {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionUp()) {
+					onSelectOperator(2);
+				}
+
+				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+			}
+		};
+
+		IconTextButton divisionBtn = new IconTextButton(410, 210, Resource.divisionRegion, Resource.selectOperaFont, "Divide") {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionUp()) {
+					onSelectOperator(3);
+				}
+
+				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+			}
+		};
+
+		IconTextButton randomizeBtn = new IconTextButton(230, 300, Resource.randomizeRegion, Resource.selectOperaFont, "Randomize") {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionUp())
+					onSelectOperator(4);
+				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+			}
+		};
+
+		// The buttons are drawn as children of selectBoard, but they only get touches through the
+		// registerTouchArea calls below.
+		selectBoard.attachChild(additionBtn);
+		selectBoard.attachChild(substractionBtn);
+		selectBoard.attachChild(multiplicationBtn);
+		selectBoard.attachChild(divisionBtn);
+		selectBoard.attachChild(randomizeBtn);
+
+		this.attachChild(selectBoard);
+
+		// With binding on, move and up events keep going to the button that got the down, so the
+		// up reaches the button that was pressed.
+		this.setTouchAreaBindingEnabled(true);
+		this.registerTouchArea(additionBtn);
+		this.registerTouchArea(substractionBtn);
+		this.registerTouchArea(multiplicationBtn);
+		this.registerTouchArea(divisionBtn);
+		this.registerTouchArea(randomizeBtn);
+	}
+
+	/**
+	 * Hook with an empty body. Codes are 0 plus, 1 minus, 2 multiply, 3 divide, 4 randomize.
+	 */
+	public void onSelectOperator(int pOperatorSelected) {
+	}
+}
