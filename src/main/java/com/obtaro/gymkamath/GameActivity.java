@@ -160,6 +160,8 @@ public class GameActivity extends LayoutGameActivity{
 		GAMEUSER_EFFECT_MACHINE.setCurrentMusic(MENU_MUSIC_ID);
 	}
 	public void startGame(int pOperator) {
+		// Each game is a new run: score 0 and full lives, with the best score kept.
+		Resource.hud.reset();
 		BunnyMarathonPuzzle tmpBunnyMarathon = new BunnyMarathonPuzzle(this,pOperator,GAMEUSER_EFFECT_MACHINE.getRange());
 		this.mEngine.setScene(tmpBunnyMarathon);
 		GAMEUSER_EFFECT_MACHINE.setCurrentMusic(GAME_MUSIC_ID);

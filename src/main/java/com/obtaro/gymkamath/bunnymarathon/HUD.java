@@ -69,11 +69,12 @@ public class HUD {
 	}
 
 	/**
-	 * Lives and the best score are left as they are.
+	 * Starts a new run with 3 lives. The best score is left as it is, and a best beaten earlier is
+	 * still saved.
 	 */
 	public void reset() {
 		score = 0;
-		isBest = false;
+		mLive = 3;
 	}
 
 	public void setLive(int pLive) {

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for AndEngine GLES1 (the engine is not rebuilt): text whose content can change; its size
+ * follows the new text.
+ */
+package org.anddev.andengine.entity.text;
+
+import org.anddev.andengine.opengl.font.Font;
+import org.anddev.andengine.util.HorizontalAlign;
+
+public class ChangeableText extends Text {
+	public ChangeableText(final float pX, final float pY, final Font pFont, final String pText) {
+		this(pX, pY, pFont, pText, pText.length());
+	}
+
+	public ChangeableText(final float pX, final float pY, final Font pFont, final String pText, final int pCharactersMaximum) {
+		this(pX, pY, pFont, pText, HorizontalAlign.LEFT, pCharactersMaximum);
+	}
+
+	public ChangeableText(final float pX, final float pY, final Font pFont, final String pText, final HorizontalAlign pHorizontalAlign, final int pCharactersMaximum) {
+		super(pX, pY, pFont, pText);
+	}
+
+	public void setText(final String pText) {
+		this.updateText(pText);
+	}
+}
