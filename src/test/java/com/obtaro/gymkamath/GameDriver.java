@@ -97,10 +97,11 @@ public class GameDriver {
 		run(2.2f);
 	}
 
-	/** Starts a game and waits for its start message; then the first tap asks a question. */
-	public void startGameAndWait(int pOperator) {
+	/** Starts a game, waits for its start message and taps: the first question is asked. */
+	public void startPlaying(int pOperator) {
 		startGame(pOperator);
 		run(6.5f);
+		tap(400, 240);
 	}
 
 	public <T> T find(Class<T> pClass) {
@@ -133,6 +134,10 @@ public class GameDriver {
 			}
 			run(0.05f);
 		}
+	}
+
+	public void runIntoRightBag() {
+		runInto(BagsRepository.currentQuestion.mCorrectID);
 	}
 
 	/** The first bag on the ground whose number is not the right answer. */

@@ -90,8 +90,7 @@ public class GameTest {
 	@Test
 	public void aTapWhileRunningJumpsFasterAndATapInMidAirIsIgnored() {
 		GameDriver game = GameDriver.launch();
-		game.startGameAndWait(0);
-		game.tap(400, 240);
+		game.startPlaying(0);
 		Bunny bunny = game.find(Bunny.class);
 		ParallaxBackground background = (ParallaxBackground) game.scene().getBackground();
 
@@ -116,12 +115,11 @@ public class GameTest {
 	@Test
 	public void theRightBagScoresRewardsAndAsksTheNextQuestion() {
 		GameDriver game = GameDriver.launch();
-		game.startGameAndWait(2);
-		game.tap(400, 240);
+		game.startPlaying(2);
 		Tutorial tutorial = game.find(Tutorial.class);
 		String question = BagsRepository.currentQuestion.mQuestion;
 
-		game.runInto(BagsRepository.currentQuestion.mCorrectID);
+		game.runIntoRightBag();
 		assertEquals(10, Resource.hud.getScore());
 		Entity scoreBar = game.find(ScoreBar.class);
 		assertEquals("10", text(scoreBar, 1));
@@ -140,8 +138,7 @@ public class GameTest {
 	@Test
 	public void aWrongBagCostsALifeAndTheLastLifeEndsTheGame() {
 		GameDriver game = GameDriver.launch();
-		game.startGameAndWait(1);
-		game.tap(400, 240);
+		game.startPlaying(1);
 		Tutorial tutorial = game.find(Tutorial.class);
 		int wrong = GameDriver.wrongGroundBag();
 
@@ -174,9 +171,8 @@ public class GameTest {
 	@Test
 	public void aNewGameAfterGameOverStartsAFreshRun() {
 		GameDriver game = GameDriver.launch();
-		game.startGameAndWait(0);
-		game.tap(400, 240);
-		game.runInto(BagsRepository.currentQuestion.mCorrectID);
+		game.startPlaying(0);
+		game.runIntoRightBag();
 		game.run(3.5f);
 		for (int life = 0; life < 3; life++) {
 			game.loseLife();
@@ -197,8 +193,7 @@ public class GameTest {
 	public void pauseStopsTheGameAndItsBoardShowsAndFlipsTheSettings() {
 		GameDriver.settings().putBoolean("MusicEnabled", true).putBoolean("VibrateEnabled", false).commit();
 		GameDriver game = GameDriver.launch();
-		game.startGameAndWait(0);
-		game.tap(400, 240);
+		game.startPlaying(0);
 		game.run(1);
 		game.tap(game.scene(), 0);
 		PauseScene pause = (PauseScene) game.scene().getChildScene();
@@ -236,9 +231,8 @@ public class GameTest {
 	@Test
 	public void aBestBeatenIsSavedOnDestroyAndShownInTheNextLaunch() {
 		GameDriver game = GameDriver.launch();
-		game.startGameAndWait(0);
-		game.tap(400, 240);
-		game.runInto(BagsRepository.currentQuestion.mCorrectID);
+		game.startPlaying(0);
+		game.runIntoRightBag();
 		game.close();
 
 		game = GameDriver.launch();
@@ -251,8 +245,7 @@ public class GameTest {
 	public void withSoundAndVibrationDisabledAWrongBagIsSilentAndStill() {
 		GameDriver.settings().putBoolean("SoundEnabled", false).putBoolean("VibrateEnabled", false).commit();
 		GameDriver game = GameDriver.launch();
-		game.startGameAndWait(0);
-		game.tap(400, 240);
+		game.startPlaying(0);
 		game.runInto(GameDriver.wrongGroundBag());
 		assertEquals(Bunny.STATE_STAND_FAIL, game.find(Bunny.class).getState());
 		assertFalse(played("incorrect.ogg"));

@@ -49,8 +49,7 @@ public class PlayRulesTest {
 	@Test
 	public void bagsLaunchSevenSecondsApartEvenWithLongFrames() {
 		GameDriver game = GameDriver.launch();
-		game.startGameAndWait(0);
-		game.tap(400, 240);
+		game.startPlaying(0);
 		game.close();
 		List<Integer> launches = new ArrayList<Integer>();
 		for (int frame = 1; frame <= 35; frame++) {
