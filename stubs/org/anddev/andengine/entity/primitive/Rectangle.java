@@ -9,9 +9,4 @@ public class Rectangle extends Shape {
 	public Rectangle(final float pX, final float pY, final float pWidth, final float pHeight) {
 		super(pX, pY, pWidth, pHeight);
 	}
-
-	@Override
-	public void setSize(final float pWidth, final float pHeight) {
-		super.setSize(pWidth, pHeight);
-	}
 }

@@ -4,6 +4,8 @@
  */
 package org.anddev.andengine.entity.sprite;
 
+import java.util.Arrays;
+
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 public class AnimatedSprite extends TiledSprite {
@@ -24,7 +26,7 @@ public class AnimatedSprite extends TiledSprite {
 
 	public void animate(final long pFrameDurationEach) {
 		final long[] frameDurations = new long[this.getTextureRegion().getTileCount()];
-		java.util.Arrays.fill(frameDurations, pFrameDurationEach);
+		Arrays.fill(frameDurations, pFrameDurationEach);
 		this.animate(frameDurations, 0, frameDurations.length - 1, true);
 	}
 
