@@ -24,6 +24,7 @@ import com.obtaro.util.LiveBar;
 
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.scene.background.ParallaxBackground;
+import org.anddev.andengine.entity.sprite.TiledSprite;
 import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -199,8 +200,8 @@ public class GameTest {
 		PauseScene pause = (PauseScene) game.scene().getChildScene();
 		assertTrue(Resource.isPause);
 		// The toggles are registered after Resume, Menu and Exit: tile 0 is enabled.
-		assertEquals(0, ((org.anddev.andengine.entity.sprite.TiledSprite) pause.getTouchAreas().get(3)).getCurrentTileIndex());
-		assertEquals(1, ((org.anddev.andengine.entity.sprite.TiledSprite) pause.getTouchAreas().get(5)).getCurrentTileIndex());
+		assertEquals(0, ((TiledSprite) pause.getTouchAreas().get(3)).getCurrentTileIndex());
+		assertEquals(1, ((TiledSprite) pause.getTouchAreas().get(5)).getCurrentTileIndex());
 		float x = BagsRepository.bag1.getX();
 		game.run(1);
 		assertEquals(x, BagsRepository.bag1.getX(), 0);

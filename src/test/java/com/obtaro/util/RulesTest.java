@@ -24,7 +24,7 @@ public class RulesTest {
 		assertEquals(pSign, matcher.group(2).charAt(0));
 		int a = Integer.parseInt(matcher.group(1));
 		int b = Integer.parseInt(matcher.group(3));
-		assertTrue(pQuestion.mQuestion, a >= pLow && a <= pHigh && a > 0 || a == 0 && pSign != '/');
+		assertTrue(pQuestion.mQuestion, a >= pLow && a <= pHigh && (a > 0 || pSign != '/'));
 		int answer;
 		switch (pSign) {
 		case '+':
