@@ -180,7 +180,7 @@ public class GameActivity extends LayoutGameActivity{
 	// Toggles the banner's visibility on every tick
 	private Runnable mUpdateTimerTask = new Runnable() {
 		// After applying the flag it reposts itself, so the single post from onCreate keeps it
-		// running every m_timetoshowads ms.
+		// running every m_timetoshowads ms until onDestroy removes it.
 		public void run() {
 			// With no banner in the layout, the flag still flips and the task still reposts.
 			if ((GameActivity.this.m_divmobbanner != null)) {
@@ -349,6 +349,7 @@ public class GameActivity extends LayoutGameActivity{
 	protected void onDestroy() {
 		// HUD state is written before the activity is torn down.
 		Resource.hud.saveToPreference();
+		mTimerHandler.removeCallbacks(mUpdateTimerTask);
 		super.onDestroy();
 	}
 	@Override

@@ -23,8 +23,8 @@ public class IconTextButton extends Rectangle{
 		attachChild(icon);
 		attachChild(text);
 		this.setColor(0, 0, 0, 0);
-		// The width adds the icon and label widths only, leaving out the 20-unit gap.
-		this.setSize(icon.getWidthScaled() + text.getWidthScaled(), Math.max(icon.getHeightScaled(), text.getHeightScaled()));
+		// The width covers the icon, the 20-unit gap and the label.
+		this.setSize(icon.getWidthScaled() + 20 + text.getWidthScaled(), Math.max(icon.getHeightScaled(), text.getHeightScaled()));
 	}
 
 	/**

@@ -39,8 +39,7 @@ public class MathFactory {
 		mRange = pRange;
 		
 		// range is the lower bound and DIFF the span, so operands come from range to range + DIFF.
-		// For example, RANGE_50_TO_100 draws from 20 to 50. DIFF is static, so each new factory
-		// changes it for all factories.
+		// For example, RANGE_50_TO_100 draws from 20 to 50.
 		switch (mRange) {
 		case RANGE_0_TO_20:
 			this.range = 0;
@@ -163,7 +162,7 @@ public class MathFactory {
 	//for auto increase range
 	private int range = 5;
 	private int curRange;
-	private static int DIFF = 5;
+	private int DIFF = 5;
 	
 	//save values of this factory
 	private int mOperator;

@@ -52,6 +52,11 @@ public class LifecycleTest {
 		shadowOf(game.activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(AMAZON)), browser);
 		button.performClick();
 		assertEquals(AMAZON, shadowOf(game.activity).getNextStartedActivity().getDataString());
+
+		// Once the activity is gone, the banner timer stops.
+		game.close();
+		game.run(60);
+		assertEquals(View.VISIBLE, banner.getVisibility());
 	}
 
 	@Test

@@ -72,6 +72,15 @@ public class RulesTest {
 	}
 
 	@Test
+	public void aFactoryKeepsItsRangeWhenAnotherIsBuilt() {
+		MathFactory factory = new MathFactory(MathFactory.OPERATOR_PLUS, MathFactory.RANGE_0_TO_20);
+		new MathFactory(MathFactory.OPERATOR_PLUS, MathFactory.RANGE_100_TO_1000);
+		for (int i = 0; i < 40; i++) {
+			check(factory.createQuestion(), '+', 0, 10);
+		}
+	}
+
+	@Test
 	public void autoIncreaseStartsAtFiveToTenAndRisesEveryFiveQuestions() {
 		MathFactory factory = new MathFactory(MathFactory.OPERATOR_PLUS, MathFactory.RANGE_AUTO_INCREASE);
 		for (int i = 0; i < 15; i++) {

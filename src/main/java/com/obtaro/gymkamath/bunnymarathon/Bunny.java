@@ -154,6 +154,7 @@ public class Bunny extends AnimatedSprite {
 
 		public void startFall() {
 			Flag = true;
+			velocity = 200;
 			setPosition(0, Bunny.this.getY() - 40);
 		}
 
