@@ -11,10 +11,10 @@ import org.anddev.andengine.util.MathUtils;
  */
 public class MathFactory {
 	//select magnitude of number
-	public static final int RANGE_0_TO_20 = 0;
-	public static final int RANGE_20_TO_50 = 1;
-	public static final int RANGE_50_TO_100 = 2;
-	public static final int RANGE_100_TO_1000 = 3;
+	public static final int RANGE_0_TO_10 = 0;
+	public static final int RANGE_10_TO_20 = 1;
+	public static final int RANGE_20_TO_50 = 2;
+	public static final int RANGE_50_TO_100 = 3;
 	public static final int RANGE_AUTO_INCREASE = 4;
 	
 	//select operator
@@ -38,31 +38,31 @@ public class MathFactory {
 		mOperator = pOperator;
 		mRange = pRange;
 		
-		// range is the lower bound and DIFF the span, so operands come from range to range + DIFF.
-		// For example, RANGE_50_TO_100 draws from 20 to 50.
+		// Operands come from lowerBound to lowerBound + span. For example, RANGE_20_TO_50 draws from
+		// 20 to 50.
 		switch (mRange) {
-		case RANGE_0_TO_20:
-			this.range = 0;
-			DIFF = 10;
+		case RANGE_0_TO_10:
+			this.lowerBound = 0;
+			span = 10;
+			break;
+		case RANGE_10_TO_20:
+			this.lowerBound = 10;
+			span = 10;
 			break;
 		case RANGE_20_TO_50:
-			this.range = 10;
-			DIFF = 10;
+			this.lowerBound = 20;
+			span = 30;
 			break;
 		case RANGE_50_TO_100:
-			this.range = 20;
-			DIFF = 30;
-			break;
-		case RANGE_100_TO_1000:
-			this.range = 50;
-			DIFF = 50;
+			this.lowerBound = 50;
+			span = 50;
 			break;
 		// Unknown range values also land here, but only RANGE_AUTO_INCREASE later widens the
 		// range.
 		default:
-			this.range = 5; //default range
-			DIFF = 5;
-			curRange = 0; //auto increase range, must count how many questions was created
+			this.lowerBound = 5; //default range
+			span = 5;
+			questionsInRange = 0; //auto increase range, must count how many questions was created
 			break;
 		}
 	}
@@ -77,48 +77,48 @@ public class MathFactory {
 		
 		int a;
 		int b;
-		int mTrueAnswer;
-		char OP;
+		int trueAnswer;
+		char op;
 		switch (choice) {
 		case OPERATOR_PLUS:
-			OP = '+';
-			a = MathUtils.random(range, range + DIFF);
-			b = MathUtils.random(range, range + DIFF);
-			mTrueAnswer = a + b;
+			op = '+';
+			a = MathUtils.random(lowerBound, lowerBound + span);
+			b = MathUtils.random(lowerBound, lowerBound + span);
+			trueAnswer = a + b;
 			break;
 		case OPERATOR_MINUS:
-			OP = '-';
-			a = MathUtils.random(range, range + DIFF);
+			op = '-';
+			a = MathUtils.random(lowerBound, lowerBound + span);
 			// b never exceeds a, so the difference is never negative.
-			b = MathUtils.random(range, a);
-			mTrueAnswer = a - b;
+			b = MathUtils.random(lowerBound, a);
+			trueAnswer = a - b;
 			break;
 		case OPERATOR_MUL:
-			a = MathUtils.random(range, range + DIFF);
-			b = MathUtils.random(range, range + DIFF);
-			mTrueAnswer = a * b;
-			OP = '*';
+			a = MathUtils.random(lowerBound, lowerBound + span);
+			b = MathUtils.random(lowerBound, lowerBound + span);
+			trueAnswer = a * b;
+			op = '*';
 			break;
 		default:
-			OP = '/';
+			op = '/';
 			a = 0;
-			// Rerolls a zero dividend, which can only happen when range is 0.
+			// Rerolls a zero dividend, which can only happen when lowerBound is 0.
 			while (a == 0) 
-				a = MathUtils.random(range, range + DIFF);
-			LinkedList<Integer> conventions = Conventions(a);
+				a = MathUtils.random(lowerBound, lowerBound + span);
+			LinkedList<Integer> divisors = divisors(a);
 			int index;
 			// With more than two divisors, 1 and a itself are skipped, so a = 12 picks among 2, 3,
 			// 4 and 6. Otherwise the pick is 1 or a. The division is always exact.
-			if (conventions.size() > 2) 
-				index = MathUtils.random(1, conventions.size()-2);
+			if (divisors.size() > 2) 
+				index = MathUtils.random(1, divisors.size()-2);
 			else 
 				index = MathUtils.random(0, 1);
-			b = conventions.get(index);
-			mTrueAnswer = a / b;
+			b = divisors.get(index);
+			trueAnswer = a / b;
 			break;
 		}
 		q = new Question();
-		q.mQuestion = String.format(QUESTION_FORM, String.valueOf(a), String.valueOf(OP), String.valueOf(b));
+		q.mQuestion = String.format(QUESTION_FORM, String.valueOf(a), String.valueOf(op), String.valueOf(b));
 			
 		int trueIndex;
 		do{
@@ -128,31 +128,31 @@ public class MathFactory {
 		q.mCorrectID = trueIndex;
 		
 		//add the correct answer to array,
-		q.mAnswers[q.mCorrectID-1] = String.valueOf(mTrueAnswer);
+		q.mAnswers[q.mCorrectID-1] = String.valueOf(trueAnswer);
 			
 		for (int i = 0; i < 5; i++) {
 			if(i != trueIndex-1){
 				//if not correct get the random answer and fill in array
-				int mTempAnswer;
+				int wrongAnswer;
 				do{
 					int os = MathUtils.random(-10, 10);
 					// Wrong answers lie within 10 of the answer, are made non-negative by abs and
 					// never equal it. They may repeat each other.
-					mTempAnswer = mTrueAnswer + os; // random a number is not eqal true answer
-					mTempAnswer = Math.abs(mTempAnswer);
-				}while(mTempAnswer == mTrueAnswer);
-				q.mAnswers[i] = String.valueOf(mTempAnswer);
+					wrongAnswer = trueAnswer + os; // random a number is not eqal true answer
+					wrongAnswer = Math.abs(wrongAnswer);
+				}while(wrongAnswer == trueAnswer);
+				q.mAnswers[i] = String.valueOf(wrongAnswer);
 			}
 		}
 		
-		// Every NEXT_RANGE questions the lower bound rises by DIFF. For example, 5..10 becomes
+		// Every NEXT_RANGE questions the lower bound rises by span. For example, 5..10 becomes
 		// 10..15 after five questions.
 		if (mRange == RANGE_AUTO_INCREASE) {
 			//when the range is auto increase
-			curRange++;
-			if(curRange == NEXT_RANGE) {
-				range += DIFF;
-				curRange = 0;
+			questionsInRange++;
+			if(questionsInRange == NEXT_RANGE) {
+				lowerBound += span;
+				questionsInRange = 0;
 			}
 		}
 		
@@ -160,23 +160,23 @@ public class MathFactory {
 		
 	}
 	//for auto increase range
-	private int range = 5;
-	private int curRange;
-	private int DIFF = 5;
+	private int lowerBound = 5;
+	private int questionsInRange;
+	private int span = 5;
 	
 	//save values of this factory
 	private int mOperator;
 	private int mRange;
 	
-	//find conventions of a number
-	public static LinkedList<Integer> Conventions(int num) {
+	//find divisors of a number
+	public static LinkedList<Integer> divisors(int num) {
 		LinkedList<Integer> result = new LinkedList<Integer>();
-		result.add(new Integer(1));
+		result.add(1);
 		for (int i = 2; i < num; i++) {
 			if ( (num % i) == 0) 
-				result.add(new Integer(i));
+				result.add(i);
 		}
-		result.add(new Integer(num));
+		result.add(num);
 		return result;
 	}
 }

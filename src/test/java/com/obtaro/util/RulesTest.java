@@ -73,8 +73,8 @@ public class RulesTest {
 
 	@Test
 	public void aFactoryKeepsItsRangeWhenAnotherIsBuilt() {
-		MathFactory factory = new MathFactory(MathFactory.OPERATOR_PLUS, MathFactory.RANGE_0_TO_20);
-		new MathFactory(MathFactory.OPERATOR_PLUS, MathFactory.RANGE_100_TO_1000);
+		MathFactory factory = new MathFactory(MathFactory.OPERATOR_PLUS, MathFactory.RANGE_0_TO_10);
+		new MathFactory(MathFactory.OPERATOR_PLUS, MathFactory.RANGE_50_TO_100);
 		for (int i = 0; i < 40; i++) {
 			check(factory.createQuestion(), '+', 0, 10);
 		}
@@ -91,7 +91,7 @@ public class RulesTest {
 
 	@Test
 	public void randomizeAsksAllFourOperators() {
-		MathFactory factory = new MathFactory(MathFactory.OPERATOR_RAND, MathFactory.RANGE_0_TO_20);
+		MathFactory factory = new MathFactory(MathFactory.OPERATOR_RAND, MathFactory.RANGE_0_TO_10);
 		String signs = "";
 		for (int i = 0; i < 200; i++) {
 			String sign = factory.createQuestion().mQuestion.split(" ")[2];
