@@ -1,6 +1,7 @@
 package com.obtaro.gymkamath;
 
 import com.obtaro.gymkamath.bunnymarathon.Bunny;
+import com.obtaro.gymkamath.bunnymarathon.BunnyMarathonPuzzle;
 import com.obtaro.gymkamath.config.Resource;
 import com.obtaro.gymkamath.config.ScreenInfo;
 import com.obtaro.util.SpriteBackground;
@@ -61,15 +62,15 @@ public class MenuScene extends Scene {
 		autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(0.0f, street));
 		// Only the cloud layer has a non-zero factor, so only the clouds drift, at -3 * 7 = -21
 		// units per second.
-		autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-3.0f, cloud));
-		autoParallaxBackground.setParallaxChangePerSecond(7.0f);
+		autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(BunnyMarathonPuzzle.CLOUD_PARALLAX_FACTOR, cloud));
+		autoParallaxBackground.setParallaxChangePerSecond(BunnyMarathonPuzzle.PARALLAX_PER_SECOND);
 		this.setBackground(autoParallaxBackground);
 		
 		Sprite logo = new Sprite(0, 100, Resource.logoRegion);
 		attachChild(logo);
 		
 		Bunny bunny = new Bunny(350, 160, Resource.bunnyRegion.clone());
-		bunny.setState(0);
+		bunny.setState(Bunny.STATE_REST);
 		attachChild(bunny);
 		
 		// Create Main menu

@@ -2,6 +2,7 @@ package com.obtaro.gymkamath;
 
 import com.obtaro.gymkamath.config.Resource;
 import com.obtaro.util.ListButton;
+import com.obtaro.util.MathFactory;
 import com.obtaro.util.SpriteBackground;
 
 import org.anddev.andengine.entity.scene.Scene;
@@ -89,19 +90,19 @@ public class OptionsScene extends Scene{
 				// "Auto Increase", so the labels must stay in this order.
 				switch(getCurrentItemIndex()){
 					case 0:
-						GameActivity.GAMEUSER_EFFECT_MACHINE.setRange(0);
+						GameActivity.GAMEUSER_EFFECT_MACHINE.setRange(MathFactory.RANGE_0_TO_10);
 						break;
 					case 1:
-						GameActivity.GAMEUSER_EFFECT_MACHINE.setRange(1);
+						GameActivity.GAMEUSER_EFFECT_MACHINE.setRange(MathFactory.RANGE_10_TO_20);
 						break;
 					case 2:
-						GameActivity.GAMEUSER_EFFECT_MACHINE.setRange(2);
+						GameActivity.GAMEUSER_EFFECT_MACHINE.setRange(MathFactory.RANGE_20_TO_50);
 						break;
 					case 3:
-						GameActivity.GAMEUSER_EFFECT_MACHINE.setRange(3);
+						GameActivity.GAMEUSER_EFFECT_MACHINE.setRange(MathFactory.RANGE_50_TO_100);
 						break;
 					default:
-						GameActivity.GAMEUSER_EFFECT_MACHINE.setRange(4);
+						GameActivity.GAMEUSER_EFFECT_MACHINE.setRange(MathFactory.RANGE_AUTO_INCREASE);
 						break;
 				}
 			}
@@ -140,16 +141,16 @@ public class OptionsScene extends Scene{
 		}
 		// select range
 		switch(GameActivity.GAMEUSER_EFFECT_MACHINE.getRange()){
-			case 0:
+			case MathFactory.RANGE_0_TO_10:
 				btnRange.setCurrentItemIndex(0);
 				break;
-			case 1:
+			case MathFactory.RANGE_10_TO_20:
 				btnRange.setCurrentItemIndex(1);
 				break;
-			case 2:
+			case MathFactory.RANGE_20_TO_50:
 				btnRange.setCurrentItemIndex(2);
 				break;
-			case 3:
+			case MathFactory.RANGE_50_TO_100:
 				btnRange.setCurrentItemIndex(3);
 				break;
 			default:

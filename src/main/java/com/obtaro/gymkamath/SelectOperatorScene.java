@@ -2,6 +2,7 @@ package com.obtaro.gymkamath;
 
 import com.obtaro.gymkamath.config.Resource;
 import com.obtaro.util.IconTextButton;
+import com.obtaro.util.MathFactory;
 import com.obtaro.util.SpriteBackground;
 
 import org.anddev.andengine.entity.scene.Scene;
@@ -31,7 +32,7 @@ public class SelectOperatorScene extends Scene {
 				// Selection fires only on release, so a press and hold sends one code. Every
 				// event, including down and move, still goes on to super.
 				if (pSceneTouchEvent.isActionUp()) {
-					onSelectOperator(0);
+					onSelectOperator(MathFactory.OPERATOR_PLUS);
 				}
 
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
@@ -42,7 +43,7 @@ public class SelectOperatorScene extends Scene {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					onSelectOperator(1);
+					onSelectOperator(MathFactory.OPERATOR_MINUS);
 				}
 
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
@@ -53,7 +54,7 @@ public class SelectOperatorScene extends Scene {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					onSelectOperator(2);
+					onSelectOperator(MathFactory.OPERATOR_MUL);
 				}
 
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
@@ -64,7 +65,7 @@ public class SelectOperatorScene extends Scene {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					onSelectOperator(3);
+					onSelectOperator(MathFactory.OPERATOR_DIV);
 				}
 
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
@@ -75,7 +76,7 @@ public class SelectOperatorScene extends Scene {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp())
-					onSelectOperator(4);
+					onSelectOperator(MathFactory.OPERATOR_RAND);
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 			}
 		};

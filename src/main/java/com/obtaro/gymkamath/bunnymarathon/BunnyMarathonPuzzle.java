@@ -161,14 +161,14 @@ public class BunnyMarathonPuzzle extends Scene {
 		BagsRepository.bag1 = new AnswerBag(0, FLOOR_Y,
 				Resource.bagRockRegion.clone(), Resource.answerFont,
 				Resource.shadowRegion);
-		BagsRepository.bag1.setState(0);
+		BagsRepository.bag1.setState(AnswerBag.STATE_BAG);
 		BagsRepository.bag1.setText("1234567");
 		this.attachChild(BagsRepository.bag1);
 
 		BagsRepository.bag2 = new AnswerBag(300, 0,
 				Resource.bagRockRegion.clone(), Resource.answerFont,
 				Resource.shadowRegion);
-		BagsRepository.bag2.setState(0);
+		BagsRepository.bag2.setState(AnswerBag.STATE_BAG);
 		BagsRepository.bag2.setText("1234567");
 
 		this.attachChild(BagsRepository.bag2);
@@ -176,21 +176,21 @@ public class BunnyMarathonPuzzle extends Scene {
 		BagsRepository.bag3 = new AnswerBag(300, FLOOR_Y,
 				Resource.bagRockRegion.clone(), Resource.answerFont,
 				Resource.shadowRegion);
-		BagsRepository.bag3.setState(0);
+		BagsRepository.bag3.setState(AnswerBag.STATE_BAG);
 		BagsRepository.bag3.setText("1234567");
 		this.attachChild(BagsRepository.bag3);
 
 		BagsRepository.bag4 = new AnswerBag(300, 0,
 				Resource.bagRockRegion.clone(), Resource.answerFont,
 				Resource.shadowRegion);
-		BagsRepository.bag4.setState(0);
+		BagsRepository.bag4.setState(AnswerBag.STATE_BAG);
 		BagsRepository.bag4.setText("1234567");
 		this.attachChild(BagsRepository.bag4);
 
 		BagsRepository.bag5 = new AnswerBag(300, FLOOR_Y,
 				Resource.bagRockRegion.clone(), Resource.answerFont,
 				Resource.shadowRegion);
-		BagsRepository.bag5.setState(0);
+		BagsRepository.bag5.setState(AnswerBag.STATE_BAG);
 		BagsRepository.bag5.setText("1234567");
 		this.attachChild(BagsRepository.bag5);
 
@@ -249,7 +249,7 @@ public class BunnyMarathonPuzzle extends Scene {
 			}
 
 		};
-		bunny.setState(0);
+		bunny.setState(Bunny.STATE_REST);
 		this.attachChild(bunny);
 
 		tutorial = new Tutorial(0, 0, "", Resource.boardRegion,
@@ -346,10 +346,10 @@ public class BunnyMarathonPuzzle extends Scene {
 							isFrist = false;
 							nextQuestion();
 							background.setParallaxChangePerSecond(PARALLAX_PER_SECOND);
-							bunny.setState(1);
+							bunny.setState(Bunny.STATE_RUNNING);
 						} else {
-							if (bunny.getState() != 2) {
-								bunny.setState(2);
+							if (bunny.getState() != Bunny.STATE_JUMP) {
+								bunny.setState(Bunny.STATE_JUMP);
 							}
 
 						}
@@ -513,7 +513,7 @@ public class BunnyMarathonPuzzle extends Scene {
 
 		// Play carrot sound
 		GameActivity.GAMEUSER_EFFECT_MACHINE
-				.playSound(1);
+				.playSound(GameActivity.CORRECT_SOUND_ID);
 
 		// Stop immediately and wait the bunny out of the screen
 		BagsRepository.stop();
@@ -544,20 +544,20 @@ public class BunnyMarathonPuzzle extends Scene {
 	public void onIncorrect(AnswerBag incorrectBag) {
 		// Play the 'eck' sound
 		GameActivity.GAMEUSER_EFFECT_MACHINE
-				.playSound(0);
+				.playSound(GameActivity.INCORRECT_SOUND_ID);
 		BagsRepository.pause();
 
 		// Touch is disabled, so no jump can start while the bunny is failing.
 		isTouchEnable = false;
 		// Bag shake for a little time
-		incorrectBag.setState(1);
+		incorrectBag.setState(AnswerBag.STATE_ROCK);
 
 		// Bunny cry
-		if (bunny.getState() == 2)
-			bunny.setState(4);
+		if (bunny.getState() == Bunny.STATE_JUMP)
+			bunny.setState(Bunny.STATE_JUMP_FAIL);
 		else
 
-			bunny.setState(3);
+			bunny.setState(Bunny.STATE_STAND_FAIL);
 		// Stopping the scroll makes the bunny stand still on screen while it cries.
 		background.setParallaxChangePerSecond(0);
 		// Panda show the sad
@@ -602,7 +602,7 @@ public class BunnyMarathonPuzzle extends Scene {
 		isFrist = true;
 		BagsRepository.stop();
 
-		bunny.setState(0);
+		bunny.setState(Bunny.STATE_REST);
 		tutorial.setText(CONTINUE_GAME_TUTORIAL, Tutorial.START_GAME_TUTORIAL_ID);
 	}
 }

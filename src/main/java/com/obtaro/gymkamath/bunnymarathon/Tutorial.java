@@ -58,7 +58,7 @@ public class Tutorial extends Rectangle {
 		this.setAlpha(0);
 		// ID 0 matches none of the message IDs, so the first text triggers nothing when it
 		// finishes.
-		setText(text,0);
+		setText(text,ChangableTickerText.DEFAULT_TICK_ID);
 	}
 
 	public static final float TUTORIAL_WIDTH = 800;
