@@ -60,7 +60,7 @@ public class GameActivity extends LayoutGameActivity{
 	private MenuScene menu;
 	private PauseScene mPauseScene;
 	/**
-	 * Static and null until loadingRunable has run on the update thread; the lifecycle callbacks
+	 * Static and null until loadingRunnable has run on the update thread; the lifecycle callbacks
 	 * below check for null because they can run before loading ends.
 	 */
 	public static SoundVibratorEngine GAMEUSER_EFFECT_MACHINE;
@@ -82,7 +82,7 @@ public class GameActivity extends LayoutGameActivity{
 		Resource.isPause = false;
 		Resource.hud = new HUD(this);
 		// The field is static and outlives this activity instance, so it is cleared until this
-		// instance's loadingRunable creates a new engine for it.
+		// instance's loadingRunnable creates a new engine for it.
 		GAMEUSER_EFFECT_MACHINE = null;
 		// These lookups must follow super.onCreate, which sets up the layout from getLayoutID().
 		m_divmobbanner = (RelativeLayout) findViewById(R.id.divmobbanner);
@@ -145,9 +145,9 @@ public class GameActivity extends LayoutGameActivity{
 	@Override
 	public Scene onLoadScene() { 
 		// The menu is returned at once so a scene exists while textures load; its own onLoadScene
-		// runs at the end of loadingRunable.
+		// runs at the end of loadingRunnable.
 		this.menu = new MenuScene(this);
-		this.runOnUpdateThread(this.loadingRunable);
+		this.runOnUpdateThread(this.loadingRunnable);
 		return this.menu;  
 	}   
 	@Override
@@ -217,7 +217,7 @@ public class GameActivity extends LayoutGameActivity{
 		// back first closes an open child scene, then finishes; any other scene finishes.
 		if(this.mEngine.getScene().getClass() == BunnyMarathonPuzzle.class) {
 			Resource.isPause = true;
-			// mPauseScene exists only after loadingRunable has finished.
+			// mPauseScene exists only after loadingRunnable has finished.
 			this.mPauseScene.update();
 			// Arguments are modalDraw, modalUpdate, modalTouch. With these values the game stays
 			// drawn under the overlay but stops updating and receiving touches.
@@ -240,7 +240,7 @@ public class GameActivity extends LayoutGameActivity{
 		this.mEngine.getScene().clearChildScene();
 		Resource.isPause = false;
 	}
-	public Runnable loadingRunable = new Runnable() {
+	public Runnable loadingRunnable = new Runnable() {
 		public void run() {
 			// Atlas sizes are powers of two. Each region starts 50 px below the previous one, so
 			// these images must be under 50 px tall and 256 px wide or they overlap.
@@ -253,9 +253,9 @@ public class GameActivity extends LayoutGameActivity{
 			
 			BitmapTextureAtlas tmpbtaScoreFont = new BitmapTextureAtlas(256, 256,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			// The font's glyph texture must be loaded as well as the font itself.
-			Resource.TUTORIAL_FONT =  new Font(tmpbtaScoreFont, Typeface.DEFAULT_BOLD, 25, true, Color.rgb(184, 245, 0));
+			Resource.scoreFont =  new Font(tmpbtaScoreFont, Typeface.DEFAULT_BOLD, 25, true, Color.rgb(184, 245, 0));
 			GameActivity.this.mEngine.getTextureManager().loadTexture(tmpbtaScoreFont);
-			GameActivity.this.mEngine.getFontManager().loadFont(Resource.TUTORIAL_FONT);
+			GameActivity.this.mEngine.getFontManager().loadFont(Resource.scoreFont);
 
 			BitmapTextureAtlas tmpbtaBgPuzzle = new BitmapTextureAtlas(1024, 1024,TextureOptions.DEFAULT);
 			Resource.streetRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(tmpbtaBgPuzzle, GameActivity.this, "gfx/street.png", 0, 0);
@@ -284,13 +284,13 @@ public class GameActivity extends LayoutGameActivity{
 			BitmapTextureAtlas selectFont= new BitmapTextureAtlas(512, 512,TextureOptions.DEFAULT);
 			Resource.tutorialFont =  new Font(tutorialFont, Typeface.createFromAsset(getAssets(), "fnt/journal.ttf"), 40, true, Color.WHITE);
 			Resource.answerFont =  FontFactory.createFromAsset(bagFont, GameActivity.this, "fnt/ballpark.ttf", 40, true, Color.BLUE);
-			Resource.selectOperaFont =  new Font(selectFont, Typeface.createFromAsset(getAssets(), "fnt/journal.ttf"), 30, true, Color.WHITE);
+			Resource.selectOperatorFont =  new Font(selectFont, Typeface.createFromAsset(getAssets(), "fnt/journal.ttf"), 30, true, Color.WHITE);
 			GameActivity.this.mEngine.getTextureManager().loadTexture(tutorialFont);
 			GameActivity.this.mEngine.getTextureManager().loadTexture(bagFont);
 			GameActivity.this.mEngine.getTextureManager().loadTexture(selectFont);
 			GameActivity.this.mEngine.getFontManager().loadFont(Resource.tutorialFont);
 			GameActivity.this.mEngine.getFontManager().loadFont(Resource.answerFont);
-			GameActivity.this.mEngine.getFontManager().loadFont(Resource.selectOperaFont);
+			GameActivity.this.mEngine.getFontManager().loadFont(Resource.selectOperatorFont);
 		
 			BitmapTextureAtlas tmpbtaBunnyRabbit = new BitmapTextureAtlas(1024, 2048,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			// 6 × 4 = 24 bunny frames; fail.png starts at y = 640, so bunny.png must fit in the

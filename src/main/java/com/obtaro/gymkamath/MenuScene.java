@@ -29,13 +29,13 @@ import org.anddev.andengine.util.modifier.IModifier;
  */
 public class MenuScene extends Scene {
 	private AnimatedSprite grass1;
-	private GameActivity pContext;
+	private GameActivity context;
 	private SelectOperatorScene selectOperator;
 	private OptionsScene optionsScene;
 	
 	public MenuScene(GameActivity pContext){
 		super();
-		this.pContext = pContext;
+		this.context = pContext;
 	}
 
 	public void onLoadScene(){
@@ -103,7 +103,7 @@ public class MenuScene extends Scene {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()){
 			        setCurrentTileIndex(0);
-			        pContext.showHelp();
+			        context.showHelp();
 				}else if (pSceneTouchEvent.isActionDown()){
 					setCurrentTileIndex(1);
 				}else if (pSceneTouchEvent.isActionMove()){
@@ -143,7 +143,7 @@ public class MenuScene extends Scene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()){
-					pContext.finish();
+					context.finish();
 			        setCurrentTileIndex(0);
 				}else if (pSceneTouchEvent.isActionDown()){
 					setCurrentTileIndex(1);
@@ -179,7 +179,7 @@ public class MenuScene extends Scene {
 			public void onSelectOperator(final int pOperatorSelected){
 				// Scene changes are posted to the update thread rather than made inside the touch
 				// callback.
-				pContext.getEngine().runOnUpdateThread(new Runnable(){
+				context.getEngine().runOnUpdateThread(new Runnable(){
 					public void run(){
 						MenuScene.this.clearChildScene();
 						rect.setIgnoreUpdate(false);
@@ -190,7 +190,7 @@ public class MenuScene extends Scene {
 							public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 								// Posted again so the overlay's modifiers are cleared outside the
 								// modifier's own update.
-								pContext.getEngine().runOnUpdateThread(new Runnable(){
+								context.getEngine().runOnUpdateThread(new Runnable(){
 									public void run(){
 										rect.clearEntityModifiers();
 										rect.setVisible(false);
@@ -200,7 +200,7 @@ public class MenuScene extends Scene {
 										rect.setAlpha(0);
 										// disable pause
 										Resource.isPause = false;
-										pContext.startGame(pOperatorSelected);
+										context.startGame(pOperatorSelected);
 									}
 								});
 							}

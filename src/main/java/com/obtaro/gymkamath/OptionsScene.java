@@ -27,13 +27,13 @@ public class OptionsScene extends Scene{
 		setBackgroundEnabled(false);
 		
 		SpriteBackground optionsBoard = new SpriteBackground(30, 25, Resource.selectOperatorBoardRegion);
-		Text optionsLabel = new Text(300, 35, Resource.selectOperaFont, OPTIONS_TITLE);
+		Text optionsLabel = new Text(300, 35, Resource.selectOperatorFont, OPTIONS_TITLE);
 		optionsBoard.attachChild(optionsLabel);
 		
 		attachChild(optionsBoard);
 		
 		// init and add control
-		btnMusic = new ListButton(53, 100, "Music", Resource.selectOperaFont, Resource.prevRegion, Resource.nextRegion, new String[]{"Enabled", "Disabled"}){
+		btnMusic = new ListButton(53, 100, "Music", Resource.selectOperatorFont, Resource.prevRegion, Resource.nextRegion, new String[]{"Enabled", "Disabled"}){
 			@Override
 			protected void onIndexChanged() {
 				// Index 0 is "Enabled" and 1 is "Disabled". The label array order must match this
@@ -51,7 +51,7 @@ public class OptionsScene extends Scene{
 		optionsBoard.attachChild(btnMusic);
 		btnMusic.registerTouchArea(this);
 		
-		btnSound = new ListButton(53, 170, "Sound", Resource.selectOperaFont, Resource.prevRegion, Resource.nextRegion, new String[]{"Enabled", "Disabled"}){
+		btnSound = new ListButton(53, 170, "Sound", Resource.selectOperatorFont, Resource.prevRegion, Resource.nextRegion, new String[]{"Enabled", "Disabled"}){
 			@Override
 			protected void onIndexChanged() {
 				if (getCurrentItemIndex() == 0)
@@ -67,7 +67,7 @@ public class OptionsScene extends Scene{
 		optionsBoard.attachChild(btnSound);
 		btnSound.registerTouchArea(this);
 		
-		btnVibration = new ListButton(53, 240, "Vibration", Resource.selectOperaFont, Resource.prevRegion, Resource.nextRegion, new String[]{"Enabled", "Disabled"}){
+		btnVibration = new ListButton(53, 240, "Vibration", Resource.selectOperatorFont, Resource.prevRegion, Resource.nextRegion, new String[]{"Enabled", "Disabled"}){
 			@Override
 			protected void onIndexChanged() {
 				if (getCurrentItemIndex() == 0)
@@ -83,7 +83,7 @@ public class OptionsScene extends Scene{
 		optionsBoard.attachChild(btnVibration);
 		btnVibration.registerTouchArea(this);
 		
-		btnRange = new ListButton(53, 310, "Range", Resource.selectOperaFont, Resource.prevRegion, Resource.nextRegion, new String[]{"0 to 10", "10 to 20", "20 to 50", "50 to 100", "Auto Increase"}){
+		btnRange = new ListButton(53, 310, "Range", Resource.selectOperatorFont, Resource.prevRegion, Resource.nextRegion, new String[]{"0 to 10", "10 to 20", "20 to 50", "50 to 100", "Auto Increase"}){
 			@Override
 			protected void onIndexChanged() {
 				// The list position is passed as the range value. Any index past 3 maps to 4,

@@ -15,9 +15,9 @@ import org.anddev.andengine.input.touch.TouchEvent;
  * toggles.
  */
 public class PauseScene extends CameraScene {
-	private TiledSprite musicToogle;
-	private TiledSprite soundToogle;
-	private TiledSprite vibratorToogle;
+	private TiledSprite musicToggle;
+	private TiledSprite soundToggle;
+	private TiledSprite vibratorToggle;
 	
 	public PauseScene(Camera pCamera, final GameActivity pContext) {
 		super(pCamera);
@@ -98,7 +98,7 @@ public class PauseScene extends CameraScene {
 		Rectangle configBar = new Rectangle(310, 280, 240, 64);
 		configBar.setColor(0, 0, 0, 0);
 		
-		musicToogle = new TiledSprite(0, 0, Resource.musicRegion){
+		musicToggle = new TiledSprite(0, 0, Resource.musicRegion){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -115,9 +115,9 @@ public class PauseScene extends CameraScene {
 				return true;
 			}
 		};
-		configBar.attachChild(musicToogle);
+		configBar.attachChild(musicToggle);
 		
-		soundToogle = new TiledSprite(80, 0, Resource.soundRegion){
+		soundToggle = new TiledSprite(80, 0, Resource.soundRegion){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -131,9 +131,9 @@ public class PauseScene extends CameraScene {
 				return true;
 			}
 		};
-		configBar.attachChild(soundToogle);
+		configBar.attachChild(soundToggle);
 		
-		vibratorToogle = new TiledSprite(160, 0, Resource.vibratorRegion){
+		vibratorToggle = new TiledSprite(160, 0, Resource.vibratorRegion){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -147,11 +147,11 @@ public class PauseScene extends CameraScene {
 				return true;
 			}
 		};
-		configBar.attachChild(vibratorToogle);
+		configBar.attachChild(vibratorToggle);
 		rect.attachChild(configBar);
-		registerTouchArea(musicToogle);
-		registerTouchArea(soundToogle);
-		registerTouchArea(vibratorToogle);
+		registerTouchArea(musicToggle);
+		registerTouchArea(soundToggle);
+		registerTouchArea(vibratorToggle);
 		this.setTouchAreaBindingEnabled(true);
 	}
 	
@@ -162,15 +162,15 @@ public class PauseScene extends CameraScene {
 	 */
 	public void update(){
 		if (GameActivity.GAMEUSER_EFFECT_MACHINE.getMusicEnabled())
-			musicToogle.setCurrentTileIndex(0);
-		else musicToogle.setCurrentTileIndex(1);
+			musicToggle.setCurrentTileIndex(0);
+		else musicToggle.setCurrentTileIndex(1);
 		
 		if (GameActivity.GAMEUSER_EFFECT_MACHINE.getSoundEnabled())
-			soundToogle.setCurrentTileIndex(0);
-		else soundToogle.setCurrentTileIndex(1);
+			soundToggle.setCurrentTileIndex(0);
+		else soundToggle.setCurrentTileIndex(1);
 		
 		if (GameActivity.GAMEUSER_EFFECT_MACHINE.getVibrateEnabled())
-			vibratorToogle.setCurrentTileIndex(0);
-		else vibratorToogle.setCurrentTileIndex(1);
+			vibratorToggle.setCurrentTileIndex(0);
+		else vibratorToggle.setCurrentTileIndex(1);
 	}
 }

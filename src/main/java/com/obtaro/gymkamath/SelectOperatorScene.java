@@ -22,11 +22,11 @@ public class SelectOperatorScene extends Scene {
 
 		SpriteBackground selectBoard = new SpriteBackground(30f, 25f, Resource.selectOperatorBoardRegion);
 
-		Text lableSelectOp = new Text(208, 35, Resource.selectOperaFont, SELECT_OPERATOR_TITLE);
+		Text labelSelectOp = new Text(208, 35, Resource.selectOperatorFont, SELECT_OPERATOR_TITLE);
 
-		selectBoard.attachChild(lableSelectOp);
+		selectBoard.attachChild(labelSelectOp);
 
-		IconTextButton additionBtn = new IconTextButton(126, 110, Resource.additionRegion, Resource.selectOperaFont, "Plus") {
+		IconTextButton additionBtn = new IconTextButton(126, 110, Resource.additionRegion, Resource.selectOperatorFont, "Plus") {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// Selection fires only on release, so a press and hold sends one code. Every
@@ -39,7 +39,7 @@ public class SelectOperatorScene extends Scene {
 			}
 		};
 
-		IconTextButton substractionBtn = new IconTextButton(410, 110, Resource.subtractionRegion, Resource.selectOperaFont, "Minus") {
+		IconTextButton subtractionBtn = new IconTextButton(410, 110, Resource.subtractionRegion, Resource.selectOperatorFont, "Minus") {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
@@ -50,7 +50,7 @@ public class SelectOperatorScene extends Scene {
 			}
 		};
 
-		IconTextButton multiplicationBtn = new IconTextButton(126, 210, Resource.multiplicationRegion, Resource.selectOperaFont, "Multiply") {
+		IconTextButton multiplicationBtn = new IconTextButton(126, 210, Resource.multiplicationRegion, Resource.selectOperatorFont, "Multiply") {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
@@ -61,7 +61,7 @@ public class SelectOperatorScene extends Scene {
 			}
 		};
 
-		IconTextButton divisionBtn = new IconTextButton(410, 210, Resource.divisionRegion, Resource.selectOperaFont, "Divide") {
+		IconTextButton divisionBtn = new IconTextButton(410, 210, Resource.divisionRegion, Resource.selectOperatorFont, "Divide") {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
@@ -72,7 +72,7 @@ public class SelectOperatorScene extends Scene {
 			}
 		};
 
-		IconTextButton randomizeBtn = new IconTextButton(230, 300, Resource.randomizeRegion, Resource.selectOperaFont, "Randomize") {
+		IconTextButton randomizeBtn = new IconTextButton(230, 300, Resource.randomizeRegion, Resource.selectOperatorFont, "Randomize") {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp())
@@ -84,7 +84,7 @@ public class SelectOperatorScene extends Scene {
 		// The buttons are drawn as children of selectBoard, but they only get touches through the
 		// registerTouchArea calls below.
 		selectBoard.attachChild(additionBtn);
-		selectBoard.attachChild(substractionBtn);
+		selectBoard.attachChild(subtractionBtn);
 		selectBoard.attachChild(multiplicationBtn);
 		selectBoard.attachChild(divisionBtn);
 		selectBoard.attachChild(randomizeBtn);
@@ -95,7 +95,7 @@ public class SelectOperatorScene extends Scene {
 		// up reaches the button that was pressed.
 		this.setTouchAreaBindingEnabled(true);
 		this.registerTouchArea(additionBtn);
-		this.registerTouchArea(substractionBtn);
+		this.registerTouchArea(subtractionBtn);
 		this.registerTouchArea(multiplicationBtn);
 		this.registerTouchArea(divisionBtn);
 		this.registerTouchArea(randomizeBtn);

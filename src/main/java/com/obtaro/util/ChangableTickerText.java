@@ -23,7 +23,7 @@ public class ChangableTickerText extends ChangeableText {
 	// ===========================================================
 
 	private boolean mIsTicking;
-	private float mSeconElapsed;
+	private float mSecondsElapsed;
 	protected int mCharacterPerSecond; 
 	protected int mCharacterCount;
 	private int mVisibleCharacter;
@@ -56,7 +56,7 @@ public class ChangableTickerText extends ChangeableText {
 
 	public void tick() {
 		this.mCharacterCount = this.getText().length();
-		this.mSeconElapsed = 0;
+		this.mSecondsElapsed = 0;
 		this.mIsTicking = true;
 		// Duration in seconds. For example, 12 characters at 4 per second gives 3.0. Empty text
 		// gives 0, so the next update completes at once.
@@ -102,7 +102,7 @@ public class ChangableTickerText extends ChangeableText {
 	 * and fires onTickComplete.
 	 */
 	public void stopTick() {
-		this.mSeconElapsed = this.mDuration;
+		this.mSecondsElapsed = this.mDuration;
 	}
 
 	@Override
@@ -110,16 +110,16 @@ public class ChangableTickerText extends ChangeableText {
 		super.onManagedUpdate(pSecondsElapsed);
 
 		if (this.mIsTicking) {
-			final float tempTime = this.mSeconElapsed + pSecondsElapsed;
+			final float tempTime = this.mSecondsElapsed + pSecondsElapsed;
 			if (tempTime >= this.mDuration) {
-				this.mSeconElapsed = this.mDuration;
+				this.mSecondsElapsed = this.mDuration;
 				this.mVisibleCharacter = this.mCharacterCount;
 				this.mIsTicking = false;
 				this.onTickComplete(this.mTickID, this.getText());
 			} else {
-				this.mSeconElapsed = tempTime;
+				this.mSecondsElapsed = tempTime;
 				// For example, 1.3 seconds at 4 per second shows 5 characters.
-				this.mVisibleCharacter = (int) (this.mSeconElapsed * this.mCharacterPerSecond);
+				this.mVisibleCharacter = (int) (this.mSecondsElapsed * this.mCharacterPerSecond);
 			}
 		}
 	}

@@ -15,11 +15,11 @@ public class IconTextButton extends Rectangle{
 	public Sprite icon;
 	public ChangeableText text;
 
-	public IconTextButton(float pX, float pY, TextureRegion pIconTexture, Font pFont, String pLable) {
+	public IconTextButton(float pX, float pY, TextureRegion pIconTexture, Font pFont, String pLabel) {
 		super(pX,pY, 0, 0);
 		icon = new Sprite(0, 0, pIconTexture);
 		// The label starts 20 units right of the icon and 10 down.
-		text = new ChangeableText(icon.getWidthScaled() + 20, 10, pFont, pLable);
+		text = new ChangeableText(icon.getWidthScaled() + 20, 10, pFont, pLabel);
 		attachChild(icon);
 		attachChild(text);
 		this.setColor(0, 0, 0, 0);

@@ -5,21 +5,21 @@ package com.obtaro.util;
  * can change after construction.
  */
 public class Rect {
-	private float pX, pY;
+	private float mX, mY;
 	private float mWidth, mHeight;
 	public Rect(float pX, float pY, float pWidth, float pHeight) {
-		this.pX = pX;
-		this.pY = pY;
+		this.mX = pX;
+		this.mY = pY;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}
 	
 	public float getX() {
-		return this.pX;
+		return this.mX;
 	}
 	
 	public float getY() {
-		return this.pY;
+		return this.mY;
 	}
 	
 	public float getWidth() {
@@ -31,7 +31,7 @@ public class Rect {
 	}
 	
 	public void setPosition(float pX, float pY) {
-		this.pX = pX;
-		this.pY = pY;
+		this.mX = pX;
+		this.mY = pY;
 	}
 }

@@ -124,7 +124,7 @@ public class GameDriver {
 	public void runInto(int pTarget) {
 		Bunny bunny = find(Bunny.class);
 		AnswerBag target = bags()[pTarget - 1];
-		for (int i = 0; i < 1000 && BagsRepository.isRuning(); i++) {
+		for (int i = 0; i < 1000 && BagsRepository.isRunning(); i++) {
 			for (AnswerBag bag : bags()) {
 				boolean onGround = bag.getY() > 100;
 				if (bag.isMoving() && bunny.getState() == Bunny.STATE_RUNNING && bag.getX() > 117 && bag.getX() < 250

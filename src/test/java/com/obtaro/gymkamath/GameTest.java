@@ -101,9 +101,9 @@ public class GameTest {
 		float parallax = background.getParallaxValue();
 		game.run(1);
 		assertEquals(10, background.getParallaxValue() - parallax, 0.5f);
-		float velocity = bunny.pYVelocity;
+		float velocity = bunny.yVelocity;
 		game.tap(400, 240);
-		assertTrue(bunny.pYVelocity > velocity);
+		assertTrue(bunny.yVelocity > velocity);
 
 		game.run(3);
 		assertEquals(Bunny.STATE_RUNNING, bunny.getState());

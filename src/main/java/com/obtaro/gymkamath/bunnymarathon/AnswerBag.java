@@ -60,11 +60,11 @@ public class AnswerBag extends TiledSprite {
 	public void setText(String pText) {
 		mText = pText;
 
-		float pTextWidth = mAnswerFont.getStringWidth(mText);
-		float pTextHeight = mAnswerFont.getLineHeight();
+		float textWidth = mAnswerFont.getStringWidth(mText);
+		float textHeight = mAnswerFont.getLineHeight();
 
 		mAnswerText.setText(mText);
-		mAnswerText.setPosition((getWidthScaled() - pTextWidth) / 2, this.getHeightScaled() - pTextHeight);
+		mAnswerText.setPosition((getWidthScaled() - textWidth) / 2, this.getHeightScaled() - textHeight);
 	}
 
 	public void setState(int pState) {

@@ -53,7 +53,7 @@ public class BagsRepository {
 		time = 0;
 	}
 
-	public static boolean isRuning() {
+	public static boolean isRunning() {
 		return isRunning;
 	}
 
@@ -67,11 +67,11 @@ public class BagsRepository {
 		bag5.pause();
 	}
 
-	public static void onManagedUpdate(float pSecondsEslapsed) {
+	public static void onManagedUpdate(float pSecondsElapsed) {
 		if (isRunning) {
 			// clamp long frames so no launch window is skipped
-			if (pSecondsEslapsed >= 1f) {
-				pSecondsEslapsed = 0.99f;
+			if (pSecondsElapsed >= 1f) {
+				pSecondsElapsed = 0.99f;
 			}
 
 			// Bag n launches in the window 7(n-1) to 7(n-1)+1 seconds. The 0.99 clamp means no
@@ -92,7 +92,7 @@ public class BagsRepository {
 			}
 
 			// Time advances after the checks, so the first frame after start tests time 0.
-			time += pSecondsEslapsed;
+			time += pSecondsElapsed;
 		}
 	}
 }

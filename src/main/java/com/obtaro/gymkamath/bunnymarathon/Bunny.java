@@ -26,9 +26,9 @@ public class Bunny extends AnimatedSprite {
 
 	private int state;
 
-	public float pYVelocity = 0;
+	public float yVelocity = 0;
 
-	private float pY;
+	private float takeOffY;
 
 	private boolean isAttach = false;
 
@@ -81,10 +81,10 @@ public class Bunny extends AnimatedSprite {
 
 		case STATE_JUMP:
 			// Take-off height. The jump ends once the sprite drops below it.
-			this.pY = this.getY();
+			this.takeOffY = this.getY();
 			// With -160 and gravity 90 the bunny rises for about 1.78 s. It peaks about 142 px up
 			// and lands after about 3.56 s.
-			this.pYVelocity = JUMP_VELOCITY;
+			this.yVelocity = JUMP_VELOCITY;
 			this.stopAnimation(20);
 			// give effect
 			onStartJump();
@@ -144,7 +144,7 @@ public class Bunny extends AnimatedSprite {
 
 	public class FailSprite extends AnimatedSprite {
 
-		private boolean Flag = false;
+		private boolean isFalling = false;
 
 		private float velocity = 200;
 
@@ -153,21 +153,21 @@ public class Bunny extends AnimatedSprite {
 		}
 
 		public void startFall() {
-			Flag = true;
+			isFalling = true;
 			velocity = 200;
 			setPosition(0, Bunny.this.getY() - 40);
 		}
 
 		@Override
 		protected void onManagedUpdate(float pSecondsElapsed) {
-			if (Flag) {
+			if (isFalling) {
 				if (getY() <= 130) {
 					velocity += GRAVITY * pSecondsElapsed;
 					setPosition(getX(), getY() + velocity * pSecondsElapsed);
 				} else {
 					velocity = 0;
 					setPosition(getX(), 130);
-					Flag = false;
+					isFalling = false;
 
 					onFailEffectComplete();
 				}
@@ -194,13 +194,13 @@ public class Bunny extends AnimatedSprite {
 	protected void onManagedUpdate(float pSecondsElapsed) {
 
 		if (state == STATE_JUMP) {
-			if (this.getY() <= pY) {
+			if (this.getY() <= takeOffY) {
 
-				pYVelocity += GRAVITY * pSecondsElapsed;
-				setPosition(getX(), getY() + pYVelocity * pSecondsElapsed);
+				yVelocity += GRAVITY * pSecondsElapsed;
+				setPosition(getX(), getY() + yVelocity * pSecondsElapsed);
 			} else {
-				pYVelocity = 0;
-				setPosition(getX(), pY);
+				yVelocity = 0;
+				setPosition(getX(), takeOffY);
 				// The state goes back to running before the hook, so onFinishJump sees
 				// STATE_RUNNING.
 				setState(STATE_RUNNING);

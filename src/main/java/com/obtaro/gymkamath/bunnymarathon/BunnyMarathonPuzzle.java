@@ -40,7 +40,7 @@ public class BunnyMarathonPuzzle extends Scene {
 	public static final float PARALLAX_ON_JUMP = 10.0f;
 	public static final float PARALLAX_PER_SECOND = 7;
 
-	public static float MIDLE_ROAD;
+	public static float MIDDLE_ROAD;
 	public static final float STREET_PARALLAX_FACTOR = -10.0f;
 
 	/**
@@ -140,10 +140,10 @@ public class BunnyMarathonPuzzle extends Scene {
 
 		// The middle line of the road. It is used to place the objects on
 		// the road
-		float midleStreet = street.getY() + (street.getHeightScaled() / 2);
+		float middleStreet = street.getY() + (street.getHeightScaled() / 2);
 		// The road middle line is read from the street as placed above, so moving the street
 		// shifts the bags, shadow and bunny with it.
-		ScreenInfo.MIDDLE_ROAD = midleStreet;
+		ScreenInfo.MIDDLE_ROAD = middleStreet;
 
 		grass1.animate(700);
 
@@ -156,7 +156,7 @@ public class BunnyMarathonPuzzle extends Scene {
 		// Assign all the interactive object
 		// ///////////////////////////////////////////////////
 		// Now create some answer bag
-		final float FLOOR_Y = midleStreet - Resource.shadowRegion.getHeight();
+		final float FLOOR_Y = middleStreet - Resource.shadowRegion.getHeight();
 
 		BagsRepository.bag1 = new AnswerBag(0, FLOOR_Y,
 				Resource.bagRockRegion.clone(), Resource.answerFont,
@@ -199,10 +199,10 @@ public class BunnyMarathonPuzzle extends Scene {
 
 		// And the shadow
 		Sprite shadow = new Sprite(0, 0, Resource.shadowRegion);
-		shadow.setPosition(0, midleStreet - shadow.getHeightScaled() / 2);
+		shadow.setPosition(0, middleStreet - shadow.getHeightScaled() / 2);
 		this.attachChild(shadow);
 
-		bunny = new Bunny(0, midleStreet - 160, Resource.bunnyRegion) {
+		bunny = new Bunny(0, middleStreet - 160, Resource.bunnyRegion) {
 
 			@Override
 			protected void onStartJump() {
@@ -342,8 +342,8 @@ public class BunnyMarathonPuzzle extends Scene {
 				if (pSceneTouchEvent.isActionDown()) {
 
 					if (isTouchEnable) {
-						if (isFrist) {
-							isFrist = false;
+						if (isFirst) {
+							isFirst = false;
 							nextQuestion();
 							background.setParallaxChangePerSecond(PARALLAX_PER_SECOND);
 							bunny.setState(Bunny.STATE_RUNNING);
@@ -386,7 +386,7 @@ public class BunnyMarathonPuzzle extends Scene {
 		// Add the HUD
 		// ///////////////////////////////////////////////////////////
 		scoreBar = new ScoreBar(0, 0, 100, 100, Resource.carrotRegion,
-				Resource.TUTORIAL_FONT, Resource.hud.getScore(),
+				Resource.scoreFont, Resource.hud.getScore(),
 				Resource.hud.getBest());
 
 		this.attachChild(scoreBar);
@@ -416,7 +416,7 @@ public class BunnyMarathonPuzzle extends Scene {
 	/**
 	 * True until the first tap of a run. onRespawn sets it again.
 	 */
-	private boolean isFrist = true;
+	private boolean isFirst = true;
 
 	/**
 	 * Off until the start message has finished showing.
@@ -435,7 +435,7 @@ public class BunnyMarathonPuzzle extends Scene {
 
 			// Nothing below runs while paused, the children included, so the whole scene freezes.
 			BagsRepository.onManagedUpdate(pSecondsElapsed);
-			if (BagsRepository.isRuning()) {
+			if (BagsRepository.isRunning()) {
 				// ////////////////////////////////
 				// First bag ///
 				if (Insector.intersectRectangles(bunny.getRect(),
@@ -599,7 +599,7 @@ public class BunnyMarathonPuzzle extends Scene {
 	 */
 	public void onRespawn() {
 		isTouchEnable = true;
-		isFrist = true;
+		isFirst = true;
 		BagsRepository.stop();
 
 		bunny.setState(Bunny.STATE_REST);

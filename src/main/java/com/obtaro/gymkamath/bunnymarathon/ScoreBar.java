@@ -10,7 +10,7 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
  * Transparent panel showing a carrot icon, the score and the best score.
  */
 public class ScoreBar extends Rectangle {
-	public static final String BEST_TAMPLATE = "Best: %s";
+	public static final String BEST_TEMPLATE = "Best: %s";
 	private Sprite mCarrot;
 	private ChangeableText mScore;
 	private ChangeableText mBest;
@@ -22,7 +22,7 @@ public class ScoreBar extends Rectangle {
 		mCarrot = new Sprite(0, 0, carrotRegion);
 		// Texts are created with room for 100 characters.
 		mScore = new ChangeableText(0, 0, pFont, "0", 100);
-		mBest = new ChangeableText(0, 0, pFont, String.format(BEST_TAMPLATE, 0),
+		mBest = new ChangeableText(0, 0, pFont, String.format(BEST_TEMPLATE, 0),
 				100);
 
 		mScore.setPosition(mCarrot.getWidthScaled(), 0);
@@ -45,6 +45,6 @@ public class ScoreBar extends Rectangle {
 
 	public void setBest(long pBest) {
 		// For example, a best of 40 shows "Best: 40".
-		mBest.setText(String.format(BEST_TAMPLATE, String.valueOf(pBest)));
+		mBest.setText(String.format(BEST_TEMPLATE, String.valueOf(pBest)));
 	}
 }

@@ -32,14 +32,14 @@ public class Resource {
 	public static TiledTextureRegion treeRegion4;
 	
 	//in game
-	public static Font TUTORIAL_FONT;
+	public static Font scoreFont;
 	public static TiledTextureRegion bunnyRegion;
 	public static TiledTextureRegion bagRockRegion;
 	public static Font answerFont;
 	public static TextureRegion heartRegion;
 	
 	//selectoperator
-	public static Font selectOperaFont;
+	public static Font selectOperatorFont;
 	public static TextureRegion logoRegion;
 	public static TextureRegion additionRegion;
 	public static TextureRegion subtractionRegion;
