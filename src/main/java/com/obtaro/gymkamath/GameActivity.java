@@ -183,13 +183,13 @@ public class GameActivity extends LayoutGameActivity{
 		// running every m_timetoshowads ms until onDestroy removes it.
 		public void run() {
 			// With no banner in the layout, the flag still flips and the task still reposts.
-			if ((GameActivity.this.m_divmobbanner != null)) {
-				if (GameActivity.this.m_showingads == true)
+			if (GameActivity.this.m_divmobbanner != null) {
+				if (GameActivity.this.m_showingads)
 					GameActivity.this.m_divmobbanner.setVisibility(View.VISIBLE);
 				else
 					GameActivity.this.m_divmobbanner.setVisibility(View.GONE);
 			}
-			if (GameActivity.this.m_showingads == true)
+			if (GameActivity.this.m_showingads)
 				GameActivity.this.m_showingads = false;
 			else
 				GameActivity.this.m_showingads = true;

@@ -149,7 +149,7 @@ public class SoundVibratorEngine {
 			Sound sound = SoundFactory.createSoundFromAsset(mEngine
 					.getSoundManager(), this.mContext, assetPath);
 			// Registering an id again replaces the earlier sound.
-			this.sounds.put(new Integer(soundID), sound);
+			this.sounds.put(soundID, sound);
 		} catch (Exception ex) {
 			// A failed load is only logged, so the id stays unregistered and playSound for it does
 			// nothing.
@@ -162,7 +162,7 @@ public class SoundVibratorEngine {
 		try {
 			Music music = MusicFactory.createMusicFromAsset(mEngine
 					.getMusicManager(), this.mContext, assetPath);
-			this.musics.put(new Integer(musicID), music);
+			this.musics.put(musicID, music);
 			// Looping is only ever switched on here, never explicitly off.
 			if (isLooping)
 				music.setLooping(isLooping);
@@ -173,17 +173,15 @@ public class SoundVibratorEngine {
 	}
 
 	protected Music getMusic(int pMusicID) {
-		Integer _musicID = new Integer(pMusicID);
 		// Unknown ids give null; callers must check.
-		if (this.musics.containsKey(_musicID))
-			return this.musics.get(_musicID);
+		if (this.musics.containsKey(pMusicID))
+			return this.musics.get(pMusicID);
 		return null;
 	}
 
 	protected Sound getSound(int pSoundID) {
-		Integer _soundID = new Integer(pSoundID);
-		if (this.sounds.containsKey(_soundID))
-			return this.sounds.get(_soundID);
+		if (this.sounds.containsKey(pSoundID))
+			return this.sounds.get(pSoundID);
 		return null;
 	}
 
@@ -212,16 +210,16 @@ public class SoundVibratorEngine {
 	
 	public void setCurrentMusic(int pMusicID) {
 
-		Music _newMusic = getMusic(pMusicID);
+		Music newMusic = getMusic(pMusicID);
 		
 		// An unknown id leaves the current track playing untouched.
-		if (_newMusic != null) {
+		if (newMusic != null) {
 
 			if (this.mCurrentMusic != null) {
 				this.mCurrentMusic.pause();
 			}
 
-			this.mCurrentMusic = _newMusic;
+			this.mCurrentMusic = newMusic;
 			// Always restarts from the beginning, even when the same id is chosen again.
 			this.mCurrentMusic.seekTo(0);
 

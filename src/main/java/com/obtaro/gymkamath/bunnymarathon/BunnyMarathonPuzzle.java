@@ -426,7 +426,7 @@ public class BunnyMarathonPuzzle extends Scene {
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		// Here update all the object which accept the pause state
-		if (Resource.isPause == false) {
+		if (!Resource.isPause) {
 
 			// The background layers are not children of the scene, so they are advanced by hand
 			// here.

@@ -27,12 +27,7 @@ public class Tutorial extends Rectangle {
 		super(pX, pY, TUTORIAL_WIDTH, TUTORIAL_HEIGHT);
 		this.text = text;
 		this.font = font;
-		board = new Sprite(0, 0, boardRegion) {
-			@Override
-			protected void onManagedUpdate(float pSecondsElapsed) {
-				super.onManagedUpdate(pSecondsElapsed);
-			}
-		};
+		board = new Sprite(0, 0, boardRegion);
 
 		
 
