@@ -17,9 +17,9 @@ public class GameOverScene extends Scene {
 		// The title and buttons are attached to rect, so their coordinates are relative to the
 		// dialog.
 		SpriteBackground rect = new SpriteBackground(125 , 25 ,Resource.dialogRegion);
-		Sprite tmpTitle =new Sprite(175, 50,Resource.gameOverRegion);
-		rect.attachChild(tmpTitle);
-		Sprite tmpButton = new Sprite(85, 175, Resource.menuRegion) {
+		Sprite title =new Sprite(175, 50,Resource.gameOverRegion);
+		rect.attachChild(title);
+		Sprite menuButton = new Sprite(85, 175, Resource.menuRegion) {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX,final float pTouchAreaLocalY){
 				// Enlarges to 1.5× while pressed or dragged; the action fires only on release, and
 				// any other event restores the scale.
@@ -37,7 +37,7 @@ public class GameOverScene extends Scene {
 				return true;
 			}
 		};
-		Sprite tmpButton2 = new Sprite(315, 175, Resource.exitRegion) {
+		Sprite exitButton = new Sprite(315, 175, Resource.exitRegion) {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX,final float pTouchAreaLocalY){
 				if (pSceneTouchEvent.isActionUp()) {
 					this.setScale(1.0f);
@@ -54,10 +54,10 @@ public class GameOverScene extends Scene {
 			}
 		};
 		this.attachChild(rect);
-		rect.attachChild(tmpButton);
-		rect.attachChild(tmpButton2);
-		this.registerTouchArea(tmpButton);
-		this.registerTouchArea(tmpButton2);
+		rect.attachChild(menuButton);
+		rect.attachChild(exitButton);
+		this.registerTouchArea(menuButton);
+		this.registerTouchArea(exitButton);
 		// With binding on, move and up events stay with the sprite first touched, even when the
 		// finger leaves it.
 		this.setTouchAreaBindingEnabled(true);

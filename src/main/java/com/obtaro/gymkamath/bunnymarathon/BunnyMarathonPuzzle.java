@@ -522,11 +522,11 @@ public class BunnyMarathonPuzzle extends Scene {
 		tutorial.getPanda().setCurrentTileIndex(1);
 
 		// One of the correct answer tutorial is choosen for reward
-		final int correctID = MathUtils.random(0,
+		final int messageIndex = MathUtils.random(0,
 				CORRECT_ANSWER_TUTORIAL.length - 1);
 
 		// The index is from 0 to 5; both ends of the random range are included.
-		tutorial.setText(CORRECT_ANSWER_TUTORIAL[correctID], Tutorial.CORRECT_ANSWER_TUTORIAL_ID);
+		tutorial.setText(CORRECT_ANSWER_TUTORIAL[messageIndex], Tutorial.CORRECT_ANSWER_TUTORIAL_ID);
 		// For not permit to jump in this time
 		// This status will change in tutorial handler
 		isTouchEnable = false;
@@ -564,10 +564,10 @@ public class BunnyMarathonPuzzle extends Scene {
 		tutorial.getPanda().setCurrentTileIndex(2);
 
 		// One of the incorrect answer tutorial is choosen
-		final int inCorrectID = MathUtils.random(0,
+		final int messageIndex = MathUtils.random(0,
 				INCORRECT_ANSWER_TUTORIAL.length - 1);
 
-		tutorial.setText(INCORRECT_ANSWER_TUTORIAL[inCorrectID], Tutorial.INCORRECT_ANSWER_TUTORIAL_ID);
+		tutorial.setText(INCORRECT_ANSWER_TUTORIAL[messageIndex], Tutorial.INCORRECT_ANSWER_TUTORIAL_ID);
 
 		// Device vibrates for 300ms
 		GameActivity.GAMEUSER_EFFECT_MACHINE.vibrate(300);
