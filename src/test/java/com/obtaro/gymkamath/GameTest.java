@@ -2,7 +2,7 @@ package com.obtaro.gymkamath;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +21,7 @@ import com.obtaro.gymkamath.bunnymarathon.Tutorial;
 import com.obtaro.gymkamath.config.Resource;
 import com.obtaro.util.Effects;
 import com.obtaro.util.LiveBar;
+import com.obtaro.util.Question;
 
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.scene.background.ParallaxBackground;
@@ -118,7 +119,7 @@ public class GameTest {
 		GameDriver game = GameDriver.launch();
 		game.startPlaying(2);
 		Tutorial tutorial = game.find(Tutorial.class);
-		String question = BagsRepository.currentQuestion.mQuestion;
+		Question question = BagsRepository.currentQuestion;
 
 		game.runIntoRightBag();
 		assertEquals(10, Resource.hud.getScore());
@@ -131,7 +132,7 @@ public class GameTest {
 		assertTrue(played("correct.ogg"));
 
 		game.run(3.5f);
-		assertNotEquals(question, BagsRepository.currentQuestion.mQuestion);
+		assertNotSame(question, BagsRepository.currentQuestion);
 		assertEquals(BagsRepository.currentQuestion.mQuestion, tutorial.getText());
 		assertEquals(0, tutorial.getPanda().getCurrentTileIndex());
 	}
